@@ -3,7 +3,6 @@ package com.example.lyc.securitybox.UnderstandFile;
 import android.app.Activity;
 import android.os.Bundle;
 import android.os.Environment;
-import android.os.PersistableBundle;
 import android.support.annotation.Nullable;
 import android.view.View;
 import android.widget.TextView;
@@ -19,8 +18,8 @@ public class TestMain extends Activity {
     String result = "";
 
     @Override
-    public void onCreate(@Nullable Bundle savedInstanceState, @Nullable PersistableBundle persistentState) {
-        super.onCreate(savedInstanceState, persistentState);
+    public void onCreate(@Nullable Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
         setContentView(R.layout.aatest);
         mscTest = new MscTest(this);
         textView = (TextView) findViewById(R.id.tv);
