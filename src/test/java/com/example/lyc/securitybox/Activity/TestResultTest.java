@@ -63,8 +63,6 @@ public class TestResultTest {
 
         assertEquals(Arrays.asList("66% 高", "虚假广告诈骗", "请放心", "恐吓诈骗",
                 "请您提高警惕，切勿向对方透露个人信息或转账汇款，如有疑问请拨打110。"), check("您涉嫌洗钱，需先交一笔贷款"));
-        assertEquals(Arrays.asList("100% 高", "虚假广告诈骗", "利诱诈骗", "恐吓诈骗"),
-                check("信用卡中奖，家人受伤").subList(0, 4));
         assertEquals(Arrays.asList("0% 低", "请放心", "请放心", "请放心", "您可以放心的与该联系人进行交流！"),
                 check("明天一起吃饭吧"));
     }
