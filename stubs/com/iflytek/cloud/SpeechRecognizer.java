@@ -6,8 +6,6 @@ import java.io.ByteArrayOutputStream;
 import java.nio.ByteBuffer;
 import java.nio.ByteOrder;
 import java.nio.charset.StandardCharsets;
-import java.util.HashMap;
-import java.util.Map;
 
 /**
  * Stand-in for the iFlytek MSC SDK's speech recognizer, which no registry serves. It recognizes no
@@ -15,7 +13,6 @@ import java.util.Map;
  * ICMT chunk, and with an error when the audio holds none.
  */
 public class SpeechRecognizer {
-    private final Map<String, String> parameters = new HashMap<>();
     private final ByteArrayOutputStream audio = new ByteArrayOutputStream();
     private RecognizerListener listener;
 
@@ -24,8 +21,8 @@ public class SpeechRecognizer {
         return new SpeechRecognizer();
     }
 
+    /** Takes any parameter: the written audio is the only source, and the result is plain text. */
     public boolean setParameter(String key, String value) {
-        parameters.put(key, value);
         return true;
     }
 

@@ -12,13 +12,11 @@ public class OrientedViewPager extends ViewPager {
 
     public enum Orientation { HORIZONTAL }
 
-    private Orientation mOrientation = Orientation.HORIZONTAL;
-
     public OrientedViewPager(Context context, AttributeSet attrs) {
         super(context, attrs);
     }
 
+    /** HORIZONTAL is ViewPager's own direction, so there is nothing to change. */
     public void setOrientation(Orientation orientation) {
-        mOrientation = orientation;
     }
 }
