@@ -62,8 +62,11 @@ public class CallRecord extends Activity{
         listView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-                // selectedIndex is static and shared by every NameAndNumberAdapter; the redraw
-                // flips the mark on the clicked row and clears all others.
+                // selectedIndex is static and shared by every NameAndNumberAdapter; the tap marks
+                // the clicked row, or unmarks it when it was already marked, and the redraw clears
+                // all others.
+                NameAndNumber item = adapter.getItem(position);
+                item.setImageID(NameAndNumberAdapter.selectedIndex == position && item.getImageID() == R.drawable.selected ? R.drawable.un_selected : R.drawable.selected);
                 NameAndNumberAdapter.selectedIndex = position;
                 adapter.notifyDataSetChanged();
             }
@@ -132,8 +135,8 @@ public class CallRecord extends Activity{
                 // DURATION is in seconds, so it is scaled to milliseconds first; a 65 s call
                 // becomes "1分5秒".
                 String Duration1 = formatTime(Duration * 1000);
-                // Every row starts unmarked.
-                NameAndNumber nameAndNumber = new NameAndNumber(R.drawable.un_selected,Id,Name,Number,Date1,Duration1);
+                // Only the row at selectedIndex starts marked.
+                NameAndNumber nameAndNumber = new NameAndNumber(nameAndNumberList.size() == NameAndNumberAdapter.selectedIndex ? R.drawable.selected : R.drawable.un_selected,Id,Name,Number,Date1,Duration1);
                 nameAndNumberList.add(nameAndNumber);
             }
         }

@@ -58,6 +58,8 @@ public class MessageRecord extends Activity {
         listView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
+                Message_Item item = adapter.getItem(position);
+                item.setImageId(Message_Adapter.selectIndex == position && item.getImageId() == R.drawable.selected ? R.drawable.un_selected : R.drawable.selected);
                 Message_Adapter.selectIndex = position;
                 adapter.notifyDataSetChanged();
             }
@@ -77,7 +79,7 @@ public class MessageRecord extends Activity {
                 String Address = cursor.getString(1);
                 String Body = cursor.getString(2);
                 String Date = sdf.format(cursor.getLong(3));
-                messageList.add(new Message_Item(R.drawable.un_selected,Id,Address,Body,Date));
+                messageList.add(new Message_Item(messageList.size() == Message_Adapter.selectIndex ? R.drawable.selected : R.drawable.un_selected,Id,Address,Body,Date));
             }
         }
         catch (Exception e) {

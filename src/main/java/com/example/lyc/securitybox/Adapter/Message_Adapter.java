@@ -38,16 +38,10 @@ public class Message_Adapter extends ArrayAdapter<Message_Item> {
         TextView message_PhoneNumber = (TextView)view.findViewById(R.id.phone_number);
         TextView message_content = (TextView)view.findViewById(R.id.message_content);
         TextView message_time = (TextView)view.findViewById(R.id.message_time);
-        // The selected row's stored icon flips each time that row is drawn; every other row is
-        // forced back to unselected, so at most one item stays marked.
+        // The selected row shows its stored icon, which the owner flips on each tap; every other row
+        // is forced back to unselected, so at most one item stays marked.
         if (selectIndex == position){
-            if (message_item.getImageId() == R.drawable.selected){
-                message_item.setImageId(R.drawable.un_selected);
-                message_logo.setImageResource(message_item.getImageId());
-            }else {
-                message_item.setImageId(R.drawable.selected);
-                message_logo.setImageResource(message_item.getImageId());
-            }
+            message_logo.setImageResource(message_item.getImageId());
         }else {
             message_item.setImageId(R.drawable.un_selected);
             message_logo.setImageResource(message_item.getImageId());

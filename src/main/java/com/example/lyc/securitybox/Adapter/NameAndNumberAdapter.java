@@ -38,16 +38,10 @@ public class NameAndNumberAdapter extends ArrayAdapter<NameAndNumber> {
         TextView nameAndNumberNumber = (TextView)view.findViewById(R.id.name_and_number_number);
         TextView nameAndNumberDate = (TextView)view.findViewById(R.id.name_and_number_date);
         TextView nameAndNumberDuration = (TextView)view.findViewById(R.id.name_and_number_duration);
-        // Drawing the selected row flips its stored icon, so tapping the same row again unmarks
-        // it; all other rows are reset to unselected.
+        // The selected row shows its stored icon, which CallRecord flips on each tap; all other rows
+        // are reset to unselected.
         if(selectedIndex == position) {
-            if(nameandnumber.getImageID() == R.drawable.selected) {
-                nameandnumber.setImageID(R.drawable.un_selected);
-                point.setImageResource(nameandnumber.getImageID());
-            } else {
-                nameandnumber.setImageID(R.drawable.selected);
-                point.setImageResource(nameandnumber.getImageID());
-            }
+            point.setImageResource(nameandnumber.getImageID());
         } else {
             nameandnumber.setImageID(R.drawable.un_selected);
             point.setImageResource(nameandnumber.getImageID());

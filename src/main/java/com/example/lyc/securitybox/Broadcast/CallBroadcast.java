@@ -69,7 +69,7 @@ public class CallBroadcast extends BroadcastReceiver {
             case TelephonyManager.CALL_STATE_IDLE:
                 //如果电话挂断
                 if (mIncomingFlag) {
-                    mIncomingFlag = true;
+                    mIncomingFlag = false;
                     flag = true;
                     Log.d(TAG, "onReceive: 999999999999999");
                     // Any exception here, for example when start was never tapped, is only logged.

@@ -29,8 +29,8 @@ public class RoutineFragment extends Fragment {
         rootView = inflater.inflate(R.layout.fragment_routine,container,false);
         mOrientedViewPager = (OrientedViewPager)rootView.findViewById(R.id.view_pager);
         textPage = (TextView)rootView.findViewById(R.id.textPage);
-        // Cards are appended on every onCreateView and the list is never cleared here, so each
-        // rebuild of the view adds three more.
+        // The list is cleared first, so a rebuild of the view keeps exactly three cards.
+        mFragments.clear();
         mFragments.add(new Card1Fragment());
         mFragments.add(new Card2Fragment());
         mFragments.add(new Card3Fragment());

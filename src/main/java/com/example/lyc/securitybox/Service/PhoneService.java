@@ -2,6 +2,7 @@ package com.example.lyc.securitybox.Service;
 
 import android.app.Service;
 import android.content.Intent;
+import android.os.Handler;
 import android.os.IBinder;
 import android.util.Log;
 
@@ -34,15 +35,15 @@ public class PhoneService extends Service {
 
     @Override
     public void onDestroy() {
-        try {
-            Thread.sleep(5*1000);//暂停5秒后再继续向下执行
-        } catch (InterruptedException e) {
-            e.printStackTrace();
-        }
-
         // Interrupt only sets a flag; the thread stops only if PhoneThread checks for
-        // interruption.
-        phoneThread.interrupt();
+        // interruption. It is posted 5 s ahead, so the recording runs on without holding the main
+        // thread.
+        new Handler().postDelayed(new Runnable() {
+            @Override
+            public void run() {
+                phoneThread.interrupt();
+            }
+        }, 5*1000);//5秒后再中断录音
         Log.e(TAG, "onDestroy: 5665565656565"  );
         super.onDestroy();
     }

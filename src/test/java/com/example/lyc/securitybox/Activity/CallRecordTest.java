@@ -1,6 +1,7 @@
 package com.example.lyc.securitybox.Activity;
 
 import android.app.Activity;
+import android.widget.ListView;
 
 import com.example.lyc.securitybox.Adapter.NameAndNumberAdapter;
 import com.example.lyc.securitybox.Phone;
@@ -16,6 +17,7 @@ import java.time.ZoneId;
 import java.util.Arrays;
 import java.util.Collections;
 
+import static android.os.Looper.getMainLooper;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -37,6 +39,9 @@ public class CallRecordTest {
                 "未知 | 95566 | 2026-12-15 | 2  1小时2分5秒"), Phone.rows(activity));
         assertEquals(Collections.singletonList(0), Phone.marked(activity));
         Phone.tap(activity, 1);
+        assertEquals(Collections.singletonList(1), Phone.marked(activity));
+        ((ListView) activity.findViewById(R.id.list_view)).invalidateViews();
+        shadowOf(getMainLooper()).idle();
         assertEquals(Collections.singletonList(1), Phone.marked(activity));
         Phone.tap(activity, 1);
         assertEquals(Collections.emptyList(), Phone.marked(activity));

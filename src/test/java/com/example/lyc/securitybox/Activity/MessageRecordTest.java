@@ -2,6 +2,7 @@ package com.example.lyc.securitybox.Activity;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.widget.ListView;
 
 import com.example.lyc.securitybox.Adapter.Message_Adapter;
 import com.example.lyc.securitybox.Phone;
@@ -17,6 +18,7 @@ import java.time.ZoneId;
 import java.util.Arrays;
 import java.util.Collections;
 
+import static android.os.Looper.getMainLooper;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
@@ -39,6 +41,8 @@ public class MessageRecordTest {
                 "95588 | 2   恭喜您中奖了，请领取奖品 | 2026-12-15",
                 "13700000000 | 3   晚上一起吃饭吧 | 2026-12-16"), Phone.rows(activity));
         Phone.tap(activity, 1);
+        ((ListView) activity.findViewById(R.id.list_view)).invalidateViews();
+        shadowOf(getMainLooper()).idle();
         assertEquals(Collections.singletonList(1), Phone.marked(activity));
 
         activity.findViewById(R.id.test).performClick();

@@ -17,8 +17,11 @@ import java.io.File;
 import java.nio.ByteBuffer;
 import java.nio.ByteOrder;
 import java.nio.file.Files;
+import java.time.Duration;
 import java.util.Arrays;
+import java.util.concurrent.CountDownLatch;
 
+import static android.os.Looper.getMainLooper;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -29,6 +32,7 @@ public class PhoneServiceTest {
     @Test
     public void recordsTheCallIntoAWavFileAndChecksIt() throws Exception {
         final byte[] samples = new byte[5000];
+        final CountDownLatch drained = new CountDownLatch(1);
         for (int i = 0; i < samples.length; i++) samples[i] = (byte) (i * 7);
         ShadowAudioRecord.setSource(new ShadowAudioRecord.AudioRecordSource() {
             int given;
@@ -38,6 +42,7 @@ public class PhoneServiceTest {
                 int n = Math.min(size, samples.length - given);
                 System.arraycopy(samples, given, buffer, offset, n);
                 given += n;
+                if (given == samples.length) drained.countDown();
                 return n;
             }
         });
@@ -45,7 +50,11 @@ public class PhoneServiceTest {
         wav.getParentFile().mkdirs();
 
         ServiceController<PhoneService> service = Robolectric.buildService(PhoneService.class).create();
+        long start = System.nanoTime();
         service.destroy();
+        assertTrue(System.nanoTime() - start < 5_000_000_000L);
+        drained.await();
+        shadowOf(getMainLooper()).idleFor(Duration.ofSeconds(5));
         service.get().phoneThread.join();
 
         ByteBuffer file = ByteBuffer.wrap(Files.readAllBytes(wav.toPath())).order(ByteOrder.LITTLE_ENDIAN);
