@@ -62,11 +62,10 @@ public class CallRecord extends Activity{
         listView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-                // selectedIndex is static and shared by every NameAndNumberAdapter; the tap marks
-                // the clicked row, or unmarks it when it was already marked, and the redraw clears
-                // all others.
+                // selectedIndex is static and shared by every NameAndNumberAdapter; the tap flips
+                // the mark on the clicked row and the redraw clears all others.
                 NameAndNumber item = adapter.getItem(position);
-                item.setImageID(NameAndNumberAdapter.selectedIndex == position && item.getImageID() == R.drawable.selected ? R.drawable.un_selected : R.drawable.selected);
+                item.setImageID(item.getImageID() == R.drawable.selected ? R.drawable.un_selected : R.drawable.selected);
                 NameAndNumberAdapter.selectedIndex = position;
                 adapter.notifyDataSetChanged();
             }

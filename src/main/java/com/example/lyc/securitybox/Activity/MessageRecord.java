@@ -39,7 +39,7 @@ public class MessageRecord extends Activity {
         startTest.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                if (messageList.isEmpty()) return;
+                if (messageList.size() <= Message_Adapter.selectIndex) return;
                 Intent intent = new Intent(MessageRecord.this,TestResult.class);
                 intent.putExtra("content",messageList.get(Message_Adapter.selectIndex).getContent());
                 startActivity(intent);
@@ -59,7 +59,7 @@ public class MessageRecord extends Activity {
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
                 Message_Item item = adapter.getItem(position);
-                item.setImageId(Message_Adapter.selectIndex == position && item.getImageId() == R.drawable.selected ? R.drawable.un_selected : R.drawable.selected);
+                item.setImageId(item.getImageId() == R.drawable.selected ? R.drawable.un_selected : R.drawable.selected);
                 Message_Adapter.selectIndex = position;
                 adapter.notifyDataSetChanged();
             }
