@@ -33,7 +33,7 @@ public class CallBroadcast extends BroadcastReceiver {
     /**
      * Limits the prompt to one dialog per incoming call; reset when the call goes idle.
      */
-    static boolean flag = true;
+    static boolean canPrompt = true;
 
     @Override
     public void onReceive(Context context, Intent intent) {
@@ -55,9 +55,9 @@ public class CallBroadcast extends BroadcastReceiver {
                 mIncomingFlag = true;
                 //获取来电号码
                 phoneNumber = intent.getStringExtra(TelephonyManager.EXTRA_INCOMING_NUMBER);
-                if (flag) {
-                    alertDialod2();
-                    flag = false;
+                if (canPrompt) {
+                    showOrderDialog();
+                    canPrompt = false;
                 }
                 break;
             case TelephonyManager.CALL_STATE_OFFHOOK:
@@ -70,7 +70,7 @@ public class CallBroadcast extends BroadcastReceiver {
                 //如果电话挂断
                 if (mIncomingFlag) {
                     mIncomingFlag = false;
-                    flag = true;
+                    canPrompt = true;
                     Log.d(TAG, "onReceive: 999999999999999");
                     // Any exception here, for example when start was never tapped, is only logged.
                     try{
@@ -87,7 +87,7 @@ public class CallBroadcast extends BroadcastReceiver {
     /**
      * A receiver has no activity window, so the dialog is shown as a system-level overlay.
      */
-    public void alertDialod2() {
+    public void showOrderDialog() {
 
         View layout = LayoutInflater.from(mContext).inflate(R.layout.order, null);
         AlertDialog.Builder builder = new AlertDialog.Builder(mContext);
@@ -96,9 +96,9 @@ public class CallBroadcast extends BroadcastReceiver {
         // The window type must be set before show(), and this type needs the overlay permission.
         alert.getWindow().setType(WindowManager.LayoutParams.TYPE_SYSTEM_ALERT);
         alert.show();
-        Button bt1 = (Button) layout.findViewById(R.id.startOrder_btn);
-        Button bt2 = (Button) layout.findViewById(R.id.quitOrder_btn);
-        bt1.setOnClickListener(new View.OnClickListener() {
+        Button startButton = (Button) layout.findViewById(R.id.startOrder_btn);
+        Button quitButton = (Button) layout.findViewById(R.id.quitOrder_btn);
+        startButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 // The number is read when the button is tapped, from the receiver object that
@@ -110,7 +110,7 @@ public class CallBroadcast extends BroadcastReceiver {
                alert.dismiss();
             }
         });
-        bt2.setOnClickListener(new View.OnClickListener() {
+        quitButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 alert.dismiss();
