@@ -55,7 +55,7 @@ public class TestResult extends FragmentActivity {
         Card3Fragment.RoutineNumber3 = found[2];
         SolutionFragment.solution = found[1] == 1 ? 1 : count == 0 ? 2 : 0;
         setContentView(R.layout.activity_test_result);
-        ((MyCircle) findViewById(R.id.my_circle)).dodo(count * 100 / ROUTINE_WORDS.length);
+        ((MyCircle) findViewById(R.id.my_circle)).animateTo(count * 100 / ROUTINE_WORDS.length);
         getSupportFragmentManager().beginTransaction()
                 .add(R.id.routine_layout, new RoutineFragment())
                 .add(R.id.solution_layout, new SolutionFragment())

@@ -51,16 +51,14 @@ public class MyCircle extends View {
         TypedArray mTypedArray = context.getTheme().obtainStyledAttributes(
                 attrs, R.styleable.myRound, defStyleAttr, 0);
 
-        // Indices are positions in R.styleable.myRound; reordering attributes there changes which
-        // value each line reads.
-        roundColor   = mTypedArray.getColor(0, Color.GRAY);
+        roundColor   = mTypedArray.getColor(R.styleable.myRound_roundColor, Color.GRAY);
         // The default of 3 is raw pixels; only attribute values get converted.
-        roundWidth   = mTypedArray.getDimension(1, 3);//dp转px
-        roundProgressColorLow    = mTypedArray.getColor(3, Color.GREEN);
-        roundProgressColorMid    = mTypedArray.getColor(4, Color.YELLOW);
-        roundProgressColorHigh    = mTypedArray.getColor(5, Color.RED);
+        roundWidth   = mTypedArray.getDimension(R.styleable.myRound_roundWidth, 3);//dp转px
+        roundProgressColorLow    = mTypedArray.getColor(R.styleable.myRound_roundProgressColorLow, Color.GREEN);
+        roundProgressColorMid    = mTypedArray.getColor(R.styleable.myRound_roundProgressColorMid, Color.YELLOW);
+        roundProgressColorHigh    = mTypedArray.getColor(R.styleable.myRound_roundProgressColorHigh, Color.RED);
 
-        textColor    = mTypedArray.getColor(2, Color.GRAY);
+        textColor    = mTypedArray.getColor(R.styleable.myRound_textColor, Color.GRAY);
         mTypedArray.recycle(); //回收长期持有对象
     }
 
@@ -171,7 +169,7 @@ public class MyCircle extends View {
      */
     public static final String PROGRESS_PROPERTY = "progress";
     public static final String PERCENT_PROPERTY  = "percent";
-    public static final String COLOR_PROPERT     = "color";
+    public static final String COLOR_PROPERTY    = "color";
 
 
     /**
@@ -179,7 +177,7 @@ public class MyCircle extends View {
      *
      * @param percent
      */
-    public void dodo(float percent) {
+    public void animateTo(float percent) {
         // Both animators start from 0, so these direct assignments are replaced once the animation
         // runs.
         this.percent = percent;
