@@ -8,11 +8,11 @@ public class SolutionMethod {
     /**
      * Six solution labels kept in public, non-final fields.
      */
-    public String mothod1 = "解决方法一";
-    public String mothod2 = "解决方法二";
-    public String mothod3 = "解决方法三";
-    public String mothod4 = "解决方法四";
-    public String mothod5 = "解决方法五";
-    public String mothod6 = "解决方法六";
+    public String method1 = "解决方法一";
+    public String method2 = "解决方法二";
+    public String method3 = "解决方法三";
+    public String method4 = "解决方法四";
+    public String method5 = "解决方法五";
+    public String method6 = "解决方法六";
 
 }
