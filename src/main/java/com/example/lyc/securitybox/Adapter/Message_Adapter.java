@@ -24,9 +24,9 @@ public class Message_Adapter extends ArrayAdapter<Message_Item> {
      * notifyDataSetChanged.
      */
     public static int selectIndex;
-    public Message_Adapter(Context context, int textViewResourcedId, List<Message_Item> objects) {
-        super(context, textViewResourcedId, objects);
-        resourceId = textViewResourcedId;
+    public Message_Adapter(Context context, int textViewResourceId, List<Message_Item> objects) {
+        super(context, textViewResourceId, objects);
+        resourceId = textViewResourceId;
     }
     @Override
     public View getView(int position,View convertView,ViewGroup parent) {
